@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: the one material the plug-in names.
+package org.bukkit;
+
+public enum Material {
+	SPONGE(19);
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+}

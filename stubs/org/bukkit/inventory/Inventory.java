@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API: a player's inventory, one entry a stack.
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.bukkit.Material;
+
+public class Inventory {
+	private final List<ItemStack> stacks = new ArrayList<ItemStack>();
+
+	public void addItem(ItemStack... items) {
+		stacks.addAll(Arrays.asList(items));
+	}
+
+	/** Removes every stack of that type. */
+	public void remove(Material material) {
+		stacks.removeIf(stack -> stack.getTypeId() == material.getId());
+	}
+
+	/** Removes the stacks equal to this one, amount included. */
+	public void remove(ItemStack item) {
+		stacks.removeAll(Arrays.asList(item));
+	}
+
+	public List<ItemStack> getContents() {
+		return stacks;
+	}
+}
