@@ -55,7 +55,7 @@ public class Fake extends JavaPlugin{
 	savePerms();
 	
 	System.out.println("[FakeTNT] New Permissions have been written to the config.yml!");
-	perm = this.getConfig().getBoolean("NOT_WORKING_YET.FakeTNT.options.permissions.enabled");
+	perm = this.getConfig().getBoolean("FakeTNT.options.permissions.enabled");
 	System.out.println("[FakeTNT] Permissions successfully read from the config.yml!" 
 			+ perm);
 	
@@ -138,7 +138,7 @@ public class Fake extends JavaPlugin{
     if (cmd.getName().equalsIgnoreCase("fakeoff")){
     	//Die Permissions für fake.off aus der config auslesen,
     	//dann wird koregiert, ob der Player das permission node hat
-    	perm = this.getConfig().getBoolean("NOT_WORKING_YET.FakeTNT.options.permissions.enabled");
+    	perm = this.getConfig().getBoolean("FakeTNT.options.permissions.enabled");
     	System.out.println("[FakeTNT] Permissions successfully read from the config.yml!" 
     			+ perm);
     	//Ist der Sender ein Player, UND hat er die fake.off Permission, do...
