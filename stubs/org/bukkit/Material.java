@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API: the one material the plug-in names.
+// Stand-in for the Bukkit API: the materials the plug-in names.
 package org.bukkit;
 
 public enum Material {
-	SPONGE(19);
+	SPONGE(19), DIAMOND_PICKAXE(278);
 
 	private final int id;
 

@@ -1,9 +1,10 @@
-// Stand-in for the Bukkit API: a stack of items of one type id.
+// Stand-in for the Bukkit API: a stack of items of one type id, worn by its durability.
 package org.bukkit.inventory;
 
 public class ItemStack {
 	private final int typeId;
 	private final int amount;
+	public int durability;
 
 	public ItemStack(int typeId, int amount) {
 		this.typeId = typeId;
@@ -19,6 +20,7 @@ public class ItemStack {
 	}
 
 	public boolean equals(Object o) {
-		return o instanceof ItemStack && ((ItemStack) o).typeId == typeId && ((ItemStack) o).amount == amount;
+		return o instanceof ItemStack && ((ItemStack) o).typeId == typeId && ((ItemStack) o).amount == amount
+				&& ((ItemStack) o).durability == durability;
 	}
 }

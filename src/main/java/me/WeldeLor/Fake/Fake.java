@@ -151,9 +151,7 @@ public class Fake extends JavaPlugin{
     			//Entfern alle Schwämme
     			player.getInventory().remove(Material.SPONGE);
     			//Entferne die Spitzhacke
-    			ItemStack r = new ItemStack(278,1);
-    			// Only stacks equal to this one, amount included, are removed.
-    			player.getInventory().remove(r);
+    			player.getInventory().remove(Material.DIAMOND_PICKAXE);
     			//Schicke dem Player eine Finish-Nachricht
     			player.sendMessage(ChatColor.YELLOW +"[FakeTNT] "+ ChatColor.RED  
 			                    + "Fake TNT disabled, Pickaxe destroyed and all Sponges removed!");
