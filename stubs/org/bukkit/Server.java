@@ -73,7 +73,7 @@ public class Server {
 			} else {
 				pluginManager.callEvent(new BlockBreakEvent(block, player));
 				for (ItemStack stack : player.getInventory().getContents()) {
-					if (stack.getTypeId() == 278) {
+					if (stack.getTypeId() == Material.DIAMOND_PICKAXE.getId()) {
 						stack.durability++; // the pickaxe wears
 					}
 				}
