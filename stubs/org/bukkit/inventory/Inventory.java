@@ -18,11 +18,6 @@ public class Inventory {
 		stacks.removeIf(stack -> stack.getTypeId() == material.getId());
 	}
 
-	/** Removes the stacks equal to this one, amount included. */
-	public void remove(ItemStack item) {
-		stacks.removeAll(Arrays.asList(item));
-	}
-
 	public List<ItemStack> getContents() {
 		return stacks;
 	}

@@ -18,9 +18,4 @@ public class ItemStack {
 	public int getAmount() {
 		return amount;
 	}
-
-	public boolean equals(Object o) {
-		return o instanceof ItemStack && ((ItemStack) o).typeId == typeId && ((ItemStack) o).amount == amount
-				&& ((ItemStack) o).durability == durability;
-	}
 }
