@@ -122,8 +122,7 @@ public class Fake extends JavaPlugin{
     			//Geb dem Player 10 Schwämme
     			player.getInventory().addItem(new ItemStack(19,10));
     			//Geb dem Player eine Spitzhacke
-    			ItemStack it = new ItemStack(278,1);
-    	        player.getInventory().addItem(it);
+    			player.getInventory().addItem(new ItemStack(278,1));
     	        //Schicke dem Player eine Finish-Nachricht, damit er weiß, dass er dr-
     	        //mit spielen kann
     	        player.sendMessage(ChatColor.YELLOW +"[FakeTNT] "+ ChatColor.GREEN  
@@ -181,8 +180,7 @@ public class Fake extends JavaPlugin{
    * already set there. The default is the current perm, which starts as true.
    */
   public void savePerms() {
-		String path1 = "FakeTNT.options.permissions.enabled";
-		getConfig().addDefault(path1, perm);
+		getConfig().addDefault("FakeTNT.options.permissions.enabled", perm);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
   }
