@@ -72,11 +72,6 @@ public class Server {
 				pluginManager.callEvent(new BlockPlaceEvent(block, player));
 			} else {
 				pluginManager.callEvent(new BlockBreakEvent(block, player));
-				for (ItemStack stack : player.getInventory().getContents()) {
-					if (stack.getTypeId() == Material.DIAMOND_PICKAXE.getId()) {
-						stack.durability++; // the pickaxe wears
-					}
-				}
 				block.setTypeId(0);
 			}
 			System.out.println("block " + words[1] + " " + words[2] + " " + words[3] + ": " + block.getTypeId());

@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit API: a stack of items of one type id, worn by its durability.
+// Stand-in for the Bukkit API: a stack of items of one type id.
 package org.bukkit.inventory;
 
 public class ItemStack {
 	private final int typeId;
 	private final int amount;
-	public int durability;
 
 	public ItemStack(int typeId, int amount) {
 		this.typeId = typeId;
