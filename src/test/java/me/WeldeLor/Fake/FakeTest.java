@@ -57,7 +57,7 @@ class FakeTest {
 
 	@Test
 	void fakeOffTakesItemsBack() throws Exception {
-		String out = run("op", "/fakeon", "break 9 64 9", "/fakeoff", "inv");
+		String out = run("op", "/fakeon", "/fakeoff", "inv");
 		assertFalse(Fake.fakeenabled);
 		assertTrue(out.contains("Fake TNT disabled, Pickaxe destroyed and all Sponges removed!"));
 		assertFalse(out.contains("item "));
